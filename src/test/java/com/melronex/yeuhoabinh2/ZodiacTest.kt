@@ -19,6 +19,7 @@ class ZodiacTest {
         assertEquals("baobinh", tab1.getZodiac(1, 20))
         assertEquals("songngu", tab1.getZodiac(2, 29))
         assertEquals("nhanma", tab1.getZodiac(12, 21))
+        assertEquals("", tab1.getZodiac(2, 30))
 
         val tab5 = Tab5Fragment()
         assertEquals(0, tab5.getZodiac(3, 20))

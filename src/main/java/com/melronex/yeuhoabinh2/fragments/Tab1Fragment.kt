@@ -47,7 +47,7 @@ class Tab1Fragment : BaseFragment() {
       else -> -1
     }
     return arrayOf("bachduong", "kimnguu", "songtu", "cugiai", "sutu", "xunu", "thienbinh", "bocap", "nhanma",
-      "maket", "baobinh", "songngu")[index]
+      "maket", "baobinh", "songngu").getOrElse(index) { "" }
   }
 
   @SuppressLint("JavascriptInterface")
