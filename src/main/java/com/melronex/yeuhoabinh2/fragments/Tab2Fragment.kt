@@ -31,19 +31,18 @@ class Tab2Fragment : BaseFragment() {
 
   // Sums the digits of the birth date repeatedly until a single digit remains
   private fun getBirthdayNumber(ngay: String, thang: String, nam: String): String {
-    var day = ngay.toInt().toString().plus(thang.toInt()).plus(nam.toInt())
-    var dayCurrent = day.toInt()
-    while (dayCurrent > 9){
-      val length = day.length;
-      var totalld = 0;
-      for (i in 0 until length) {
-        totalld += day.get(i).toString().toInt();
+    var digits = ngay.toInt().toString().plus(thang.toInt()).plus(nam.toInt())
+    var number = digits.toInt()
+    while (number > 9){
+      var sum = 0
+      for (i in 0 until digits.length) {
+        sum += digits.get(i).toString().toInt()
       }
-      day = totalld.toString();
-      dayCurrent = totalld.toString().toInt();
+      digits = sum.toString()
+      number = sum
     }
-    println(day)
-    return day
+    println(digits)
+    return digits
   }
 
   @SuppressLint("JavascriptInterface")
