@@ -72,7 +72,7 @@ class Tab2Fragment : BaseFragment() {
 
       var html = Config().loadFullHtml(
         activity as Context,
-        "${pre}" + "mol" + cunghoangdao.replace("-", ""),
+        "${pre}mol" + cunghoangdao.replace("-", ""),
         true,
         rp,
         null,

@@ -58,7 +58,7 @@ class Tab3Fragment : BaseFragment() {
 
       var html = Config().loadFullHtml(
         activity as Context,
-        "${pre}" + "mol" + gioitinh + "sinh" + nam,
+        "${pre}mol" + gioitinh + "sinh" + nam,
         true,
         rp,
         null,

@@ -77,7 +77,7 @@ class Tab4Fragment : BaseFragment() {
 
       var html = Config().loadFullHtml(
         activity as Context,
-        "${pre}" + "mol" + cunghoangdaoban + "_" + cunghoangdaonguoiay,
+        "${pre}mol" + cunghoangdaoban + "_" + cunghoangdaonguoiay,
         true,
         rp,
         null,
